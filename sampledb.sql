@@ -1,0 +1,3 @@
+CREATE DATABASE IF NOT EXISTS sampledb;
+CREATE USER IF NOT EXISTS 'dbuser'@'localhost' IDENTIFIED BY 'PASSWORD';
+GRANT ALL PRIVILEGES ON sampledb.* TO 'dbuser'@'localhost';
