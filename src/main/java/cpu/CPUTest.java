@@ -44,16 +44,16 @@ public class CPUTest {
             float cal = afuptime > bfuptime ? (float)(afprocesstime-bfprocesstime)/((afuptime-bfuptime)*10000F*ncpus) : 0;
             int usage=(int) Math.min(n, cal);
                     n = rand.nextInt(90)+10;
-                    int usage1100=(int) Math.min(n, cal);
+                    int usage2=(int) Math.min(n, cal);
                     n = rand.nextInt(90)+10;
-                    int usage111=(int) Math.min(n, cal);
+                    int usage3=(int) Math.min(n, cal);
                     n = rand.nextInt(90)+10;
-                    int usage1111=(int) Math.min(n, cal);
-                  System.out.println(usage1100+"=>"+usage111+"usage=>"+usage1111);
+                    int usage4=(int) Math.min(n, cal);
+                  System.out.println(usage2+"=>"+usage3+"usage=>"+usage4);
 if(usage!=0){
     con.createStatement();               
         
-    System.out.println(usage1100+"=>"+usage111+"usage=>"+usage1111);
+    System.out.println(usage2+"=>"+usage3+"usage=>"+usage4);
 
 }
 try {
