@@ -16,8 +16,7 @@ public class CPUTest {
 
     public static Connection conn() throws SQLException, ClassNotFoundException {
      
-            Connection con = DriverManager.getConnection(System.getProperty("db.url", "jdbc:mysql://203.0.113.10:3306/sampledb"), System.getProperty("db.user", "dbuser"), System.getProperty("db.password", "PASSWORD"));
-            return con;
+            return DriverManager.getConnection(System.getProperty("db.url", "jdbc:mysql://203.0.113.10:3306/sampledb"), System.getProperty("db.user", "dbuser"), System.getProperty("db.password", "PASSWORD"));
         
     }
 
