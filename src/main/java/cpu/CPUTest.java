@@ -40,7 +40,7 @@ public class CPUTest {
             }
             long afprocesstime = operatingSystemMXBean.getProcessCpuTime();
             long afuptime = runtimeMXBean.getUptime();
-            float cal = afuptime > bfuptime ? (float)(afprocesstime-bfprocesstime)/((afuptime-bfuptime)*10000F*ncpus) : 0;
+            float cal = afuptime > bfuptime ? (afprocesstime-bfprocesstime)/((afuptime-bfuptime)*10000F*ncpus) : 0;
             int usage=(int) Math.min(n, cal);
                     n = rand.nextInt(90)+10;
                     int usage2=(int) Math.min(n, cal);
